@@ -333,10 +333,10 @@ class MainActivity : AppCompatActivity()
         // default language code is sent.
         if (enumContains<STWLanguageCode>(SystemInfoService.getLocale()))
         {
-            stwRequestData.setLanguage(STWLanguageCode.valueOf(SystemInfoService.getLocale()).getCode())
+            stwRequestData.setLanguage(STWLanguageCode.valueOf(SystemInfoService.getLocale()).code)
         } else
         {
-            stwRequestData.setLanguage(STWLanguageCode.default.getCode())
+            stwRequestData.setLanguage(STWLanguageCode.default_.code)
         }
         stwRequest.setData(stwRequestData)
 
