@@ -41,6 +41,12 @@ fun until(done: () -> Boolean) {
     }
 }
 
+/** Name, location and type text of each hotel card shown. */
+fun MainActivity.cardTexts() = (0 until hotelsLayout!!.childCount).map {
+    val card = hotelsLayout!!.getChildAt(it)
+    listOf(R.id.name_tv, R.id.location_tv, R.id.type_tv).map { id -> (card.findViewById(id) as TextView).text.toString() }
+}
+
 @RunWith(RobolectricTestRunner::class)
 class JobsTest {
 
@@ -68,11 +74,6 @@ class JobsTest {
     private fun MainActivity.button(i: Int) = countriesLayout!!.getChildAt(i) as Button
 
     private fun Button.background() = (background as ColorDrawable).color
-
-    private fun MainActivity.cardTexts() = (0 until hotelsLayout!!.childCount).map {
-        val card = hotelsLayout!!.getChildAt(it)
-        listOf(R.id.name_tv, R.id.location_tv, R.id.type_tv).map { id -> (card.findViewById(id) as TextView).text.toString() }
-    }
 
     @Test
     fun logsInAndAsksWithTheSession() {

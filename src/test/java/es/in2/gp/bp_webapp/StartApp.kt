@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.widget.Button
 import android.widget.ImageView
-import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,16 +33,12 @@ class StartApp {
         val countries = activity.countriesLayout!!
         until { countries.childCount > 0 && background.drawable != null || ShadowToast.shownToastCount() > 0 }
         println("Countries: " + (0 until countries.childCount).map { (countries.getChildAt(it) as Button).text })
-        val hotels = activity.hotelsLayout!!
-        for (i in 0 until hotels.childCount) {
-            val card = hotels.getChildAt(i)
-            println("Hotel card $i: " + listOf(R.id.name_tv, R.id.location_tv, R.id.type_tv).map { (card.findViewById(it) as TextView).text })
-        }
+        activity.cardTexts().forEachIndexed { i, texts -> println("Hotel card $i: $texts") }
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))
         FileOutputStream("target/main-screen.png").use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        hotels.getChildAt(Integer.getInteger("hotel", 0))?.performClick()
+        activity.hotelsLayout!!.getChildAt(Integer.getInteger("hotel", 0))?.performClick()
         var opened: Intent? = null
         until { opened = shadowOf(activity).nextStartedActivity; opened != null || ShadowToast.shownToastCount() > 0 }
         println(if (opened != null) "Opened: " + opened!!.getStringExtra("url") else "Toast: " + ShadowToast.getTextOfLatestToast())
