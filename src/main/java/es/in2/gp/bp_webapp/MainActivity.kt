@@ -373,10 +373,14 @@ class MainActivity : AppCompatActivity()
         // This opens a network connection and blocks while it reads. Android throws
         // NetworkOnMainThreadException if it runs on the main thread.
         val c = URL(url).openConnection() as HttpURLConnection
-        c.connect()
-        val inputStream = c.getInputStream()
-        val x: Bitmap = BitmapFactory.decodeStream(inputStream)
+        try {
+            c.connect()
+            val inputStream = c.getInputStream()
+            val x: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
-        return BitmapDrawable(x)
+            return BitmapDrawable(x)
+        } finally {
+            c.disconnect()
+        }
     }
 }

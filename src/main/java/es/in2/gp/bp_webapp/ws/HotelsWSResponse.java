@@ -19,7 +19,7 @@ import java.util.Map;
 @JsonPropertyOrder({
     "mensaje",
     "ok",
-    "pais"
+    "valor"
 })
 public class HotelsWSResponse {
 
@@ -54,12 +54,12 @@ public class HotelsWSResponse {
         this.ok = ok;
     }
 
-    @JsonProperty("pais")
+    @JsonProperty("valor")
     public List<Pais> getPais() {
         return pais;
     }
 
-    @JsonProperty("pais")
+    @JsonProperty("valor")
     public void setPais(List<Pais> pais) {
         this.pais = pais;
     }
