@@ -146,8 +146,6 @@ class MainActivity : AppCompatActivity()
                     val imageView = findViewById(R.id.imageView2) as ImageView
 
                     Glide.with(context).load(response.valor.imagenfondo).into(imageView)
-
-                    Unit
                 }
             } else
             {
@@ -359,8 +357,7 @@ class MainActivity : AppCompatActivity()
      */
     @SuppressLint("NewApi")
     fun getColor(context: Context, id: Int): Int {
-        val version = Build.VERSION.SDK_INT
-        return if (version >= 23) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             context.getColor(id)
         } else {
             context.getResources().getColor(id)
