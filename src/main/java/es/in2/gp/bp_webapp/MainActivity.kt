@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity()
                     btn.setBackgroundColor(getColor(context, R.color.colorPrimaryDark))
 
 
-                    selectContry(country)
+                    selectCountry(country)
                 }
             })
         }
@@ -252,7 +252,7 @@ class MainActivity : AppCompatActivity()
         {
             (countriesLayout?.getChildAt(0) as Button).setBackgroundColor(getColor(context, R.color.colorPrimaryDark))
 
-            selectContry(countries!![0])
+            selectCountry(countries!![0])
         }
     }
 
@@ -264,7 +264,7 @@ class MainActivity : AppCompatActivity()
         return enumValues<T>().any { it.name == name }
     }
 
-    fun selectContry(country: Pais)
+    fun selectCountry(country: Pais)
     {
         val scale = context.getResources().getDisplayMetrics().density
         // The scroll is reset so each newly selected country starts at its first hotel.
@@ -369,15 +369,15 @@ class MainActivity : AppCompatActivity()
     {
         // This opens a network connection and blocks while it reads. Android throws
         // NetworkOnMainThreadException if it runs on the main thread.
-        val c = URL(url).openConnection() as HttpURLConnection
+        val connection = URL(url).openConnection() as HttpURLConnection
         try {
-            c.connect()
-            val inputStream = c.getInputStream()
-            val x: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            connection.connect()
+            val inputStream = connection.getInputStream()
+            val bitmap: Bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
 
-            return BitmapDrawable(x)
+            return BitmapDrawable(bitmap)
         } finally {
-            c.disconnect()
+            connection.disconnect()
         }
     }
 }

@@ -15,8 +15,8 @@ class WebViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
 
-        val btn1: Button = findViewById<Button>(R.id.closeBtn)
-        btn1.setOnClickListener {
+        val closeBtn: Button = findViewById<Button>(R.id.closeBtn)
+        closeBtn.setOnClickListener {
             finish()
         }
 
